@@ -1,0 +1,30 @@
+package unnamed;
+
+import android.content.res.Configuration;
+import android.view.View;
+
+import com.veltaren.android.lecture.VideoLectureFragment;
+
+public class VideoLectureClickListener implements View.OnClickListener {
+
+    final VideoLectureFragment fragment;
+
+    public VideoLectureClickListener( VideoLectureFragment fragment ) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onClick( View view ) {
+        // The default 1 equals ORIENTATION_PORTRAIT, so an unset preference never shows the title.
+        if ( fragment.getUserSharedPreferences().getInt( "com.veltaren.android.sa.forexBasicsAndUsingM.user.lecture_orientation", 1 ) == Configuration.ORIENTATION_LANDSCAPE ) {
+            if ( fragment.mLectureActionBarBg.getVisibility() == View.GONE ) {
+                fragment.showLandscapeLectureTitle();
+            }
+        }
+        // Controls are shown on every click in any orientation, but only once the controller
+        // exists.
+        if ( fragment.controller != null ) {
+            fragment.controller.show();
+        }
+    }
+}
