@@ -202,6 +202,10 @@ public class UpdateMyCourses extends LifecycleBoundJob {
             this.expectedCount = expectedTotal;
         }
 
+        public UpdateMyCourses getJob() {
+            return UpdateMyCourses.this;
+        }
+
 
         @Override
         public void run() {

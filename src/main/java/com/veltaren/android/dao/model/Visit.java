@@ -1,0 +1,19 @@
+package com.veltaren.android.dao.model;
+
+public class Visit {
+    private String  hash;
+    private Visitor visitor;
+    private Country country;
+
+    public String getHash() {
+        return hash;
+    }
+
+    public Visitor getVisitor() {
+        return visitor;
+    }
+
+    public Country getCountry() {
+        return country;
+    }
+}
