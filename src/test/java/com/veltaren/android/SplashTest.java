@@ -81,9 +81,9 @@ public class SplashTest {
 
     @Test
     public void deepLinkOpensHomeUnlessItNeedsALoggedInUser() {
-        SplashActivity splash = start(null, "udemy://course?openCourseId=1");
-        assertEquals(Uri.parse("udemy://course?openCourseId=1"), shadowOf(splash).getNextStartedActivity().getData());
-        SplashActivity needsUser = start(null, "udemy://course?needsLoggedInUser=true");
+        SplashActivity splash = start(null, "https://www.veltaren.com/course?openCourseId=1");
+        assertEquals(Uri.parse("https://www.veltaren.com/course?openCourseId=1"), shadowOf(splash).getNextStartedActivity().getData());
+        SplashActivity needsUser = start(null, "https://www.veltaren.com/course?needsLoggedInUser=true");
         assertTrue(shows(needsUser, R.string.no_user_logged_in));
         assertNull(shadowOf(needsUser).getNextStartedActivity());
     }
