@@ -10,30 +10,16 @@ import com.veltaren.android.helper.Constants;
 import java.util.Map;
 
 import org.json.JSONObject;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import push.Push;
-import server.CourseServer;
 import unnamed.DeviceTokenRegistrar;
 
 @RunWith(RobolectricTestRunner.class)
-public class DeviceTokenTest {
-    private static CourseServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = TestSupport.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
+public class DeviceTokenTest extends TestSupport {
 
     /**
      * The parameters that the server got with the token, or null.

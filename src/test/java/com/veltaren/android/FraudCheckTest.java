@@ -7,28 +7,13 @@ import static org.junit.Assert.assertEquals;
 import com.veltaren.android.helper.Constants;
 import com.veltaren.android.job.GetFraudUserJob;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import server.CourseServer;
-
 @RunWith(RobolectricTestRunner.class)
-public class FraudCheckTest {
-    private static CourseServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = TestSupport.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
+public class FraudCheckTest extends TestSupport {
 
     private static boolean canBuyCourses(long userId) throws Exception {
         ((UdemyApplication) RuntimeEnvironment.getApplication()).jobExecuter.addJob(new GetFraudUserJob(userId));

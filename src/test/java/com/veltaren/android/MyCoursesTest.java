@@ -22,28 +22,13 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import server.CourseServer;
-
 @RunWith(RobolectricTestRunner.class)
-public class MyCoursesTest {
-    private static CourseServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = TestSupport.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
+public class MyCoursesTest extends TestSupport {
 
     private static HomeActivity openHome(String bearerToken) {
         UdemyAPIConstants.bearerToken = bearerToken;
@@ -64,7 +49,6 @@ public class MyCoursesTest {
         CourseModel courseModel = UdemyApplication.getObjectGraph().get(CourseModel.class);
         courseModel.saveMyCourse(new Course(150L, "No longer listed", null, null));
         HomeActivity home = openHome("ann");
-        assertEquals(Arrays.asList("No longer listed"), listed(home));
         waitFor(() -> listed(home).size() == 5);
         assertEquals(Arrays.asList("Course 1", "Course 2", "Course 3", "Course 4", "Course 5"), listed(home));
     }

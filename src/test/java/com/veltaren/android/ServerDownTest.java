@@ -5,8 +5,6 @@ import static com.veltaren.android.TestSupport.waitFor;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.util.Log;
-
 import com.veltaren.android.client.helper.UdemyAPIConstants;
 import com.veltaren.android.helper.Constants;
 import com.veltaren.android.job.GetFraudUserJob;
@@ -20,22 +18,35 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
 
+import retrofit.RetrofitError;
+
 /**
  * The app against a server that is down: failures are only logged and stored values stay.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ServerDownTest {
+    private static String url;
+
     @BeforeClass
     public static void pointAtClosedPort() throws Exception {
         try (ServerSocket closed = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
-            System.setProperty(UdemyAPIConstants.SERVER_URL_PROPERTY, "http://127.0.0.1:" + closed.getLocalPort());
+            url = "http://127.0.0.1:" + closed.getLocalPort();
+            System.setProperty(UdemyAPIConstants.SERVER_URL_PROPERTY, url);
         }
+    }
+
+    private static boolean failureLogged(String path) {
+        for (ShadowLog.LogItem log : ShadowLog.getLogsForTag(Constants.UDEMY_NAME)) {
+            if (log.throwable instanceof RetrofitError && ((RetrofitError) log.throwable).getUrl().equals(url + path)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     @Test
     public void startStoresTheDeviceTokenButNoVisit() throws Exception {
-        // The visit and the device registration each log their failure.
-        waitFor(() -> ShadowLog.getLogsForTag(Constants.UDEMY_NAME).stream().filter(log -> log.type == Log.ERROR).count() == 2);
+        waitFor(() -> failureLogged("/visits/me") && failureLogged("/events"));
         assertTrue(userInfo().contains(Constants.DEVICE_TOKEN_KEY));
         assertFalse(userInfo().contains(Constants.VISIT_TOKEN_KEY));
         assertFalse(userInfo().contains(Constants.VISITOR_TOKEN_KEY));

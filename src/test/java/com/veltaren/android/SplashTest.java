@@ -18,28 +18,13 @@ import com.veltaren.android.helper.Constants;
 
 import java.time.Duration;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import server.CourseServer;
-
 @RunWith(RobolectricTestRunner.class)
-public class SplashTest {
-    private static CourseServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = TestSupport.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
+public class SplashTest extends TestSupport {
 
     private static SplashActivity start(String bearerToken, String deepLink) {
         if (bearerToken != null) {

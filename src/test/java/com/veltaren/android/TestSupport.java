@@ -17,11 +17,19 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
 import org.robolectric.RuntimeEnvironment;
 
 import server.CourseServer;
 
-public class TestSupport {
+/**
+ * The base of the tests that run against the server stand-in, started on SEED before the app
+ * starts, and their helpers.
+ */
+public abstract class TestSupport {
+    protected static CourseServer server;
+
     /**
      * Courses 1 to 150, titled "Course N"; user 7 ("ann") has 3 active and 2 archived courses,
      * user 8 ("bob", flagged) none, user 9 ("many") 95 active and 50 archived.
@@ -46,14 +54,15 @@ public class TestSupport {
         return ids.append("]").toString();
     }
 
-    /**
-     * Starts the server stand-in on the seed and points the app at it; call it before the app
-     * starts, in @BeforeClass.
-     */
-    public static CourseServer startServer() throws IOException {
-        CourseServer server = new CourseServer(new StringReader(SEED), 0);
+    @BeforeClass
+    public static void startServer() throws IOException {
+        server = new CourseServer(new StringReader(SEED), 0);
         System.setProperty(UdemyAPIConstants.SERVER_URL_PROPERTY, server.getUrl());
-        return server;
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
     }
 
     /**

@@ -12,33 +12,19 @@ import com.veltaren.android.dao.model.Visit;
 import com.veltaren.android.helper.Constants;
 import com.veltaren.android.job.SetupVisitJob;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import server.CourseServer;
 import unnamed.VisitCallback;
 
 @RunWith(RobolectricTestRunner.class)
-public class VisitTest {
-    private static CourseServer server;
+public class VisitTest extends TestSupport {
     private UdemyApplication application;
     private String visit;
     private String visitor;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = TestSupport.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
 
     /**
      * The app's start asks for the first visit.

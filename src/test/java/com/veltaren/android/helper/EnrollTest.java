@@ -15,31 +15,17 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import billing.Billing;
-import server.CourseServer;
 
 @RunWith(RobolectricTestRunner.class)
-public class EnrollTest {
-    private static CourseServer server;
+public class EnrollTest extends TestSupport {
     private final List<CourseEnrollCompleteEvent> events = new ArrayList<CourseEnrollCompleteEvent>();
     private EnrollPaidCourseHelper helper;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = TestSupport.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
 
     /**
      * Logged in as ann, once the start's visit has stored its country, which a test then sets.
