@@ -9,11 +9,11 @@ import com.veltaren.android.dao.CourseModel;
  * A job whose work is onSafeRun, with database blocks run in one transaction each.
  */
 public abstract class LifecycleBoundJob extends UdemyBaseJob {
-    public LifecycleBoundJob(boolean isSync, String groupId, Priority priority) {
+    public LifecycleBoundJob(boolean isSync, String tag, Priority priority) {
         super(true, priority);
     }
 
-    public LifecycleBoundJob(boolean isSync, String groupId, Priority priority, int group) {
+    public LifecycleBoundJob(boolean isSync, String tag, Priority priority, int group) {
         super(true, priority, group);
     }
 
