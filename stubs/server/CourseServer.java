@@ -156,8 +156,9 @@ public class CourseServer implements HttpHandler {
     private Map<String, Object> page(List<Long> ids, Map<String, String> fields) {
         List<Course> courses = new ArrayList<>();
         for (Long id : ids) {
-            if (course(id) != null) {
-                courses.add(course(id));
+            Course course = course(id);
+            if (course != null) {
+                courses.add(course);
             }
         }
         int size = Integer.parseInt(fields.get("page_size"));

@@ -62,9 +62,9 @@ public class UdemyApplication extends Application {
      */
     public static User getCurrentUser(Context context) {
         UdemyApplication application = (UdemyApplication) context.getApplicationContext();
-        String userId = application.getStringFromSharedPref(Constants.LOGGED_IN_USER_ID);
-        if (application.mCurrentUser == null && userId != null) {
-            return new User(Long.valueOf(userId));
+        if (application.mCurrentUser == null) {
+            String userId = application.getStringFromSharedPref(Constants.LOGGED_IN_USER_ID);
+            return userId == null ? null : new User(Long.valueOf(userId));
         }
         return application.mCurrentUser;
     }
