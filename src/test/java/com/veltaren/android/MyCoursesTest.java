@@ -20,7 +20,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashSet;
 import java.util.List;
-import java.util.Set;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -54,17 +53,18 @@ public class MyCoursesTest extends TestSupport {
     }
 
     @Test
-    public void pageLoadersStoreAllCoursesOnce() throws Exception {
+    public void pageLoadersStoreAllCoursesOnceActiveThenArchived() throws Exception {
         CourseModel courseModel = UdemyApplication.getObjectGraph().get(CourseModel.class);
         courseModel.saveMyCourse(new Course(150L, "No longer listed", null, null));
         openHome("many");
         waitFor(() -> courseModel.loadMyCourses().size() == 145);
-        Set<Long> ids = new HashSet<Long>();
+        List<Long> expected = new ArrayList<Long>();
+        List<Long> ids = new ArrayList<Long>();
         for (Course course : courseModel.loadMyCourses()) {
+            expected.add(expected.size() + 1L);
             ids.add(course.getId());
         }
-        assertEquals(145, ids.size());
-        assertFalse(ids.contains(150L));
+        assertEquals(expected, ids);
     }
 
     @Test

@@ -108,11 +108,16 @@ public class UpdateMyCourses extends LifecycleBoundJob {
                 MyCoursesRequest20 archivedResults = this.apiClient20.getMyArchivedCourses(1, 40);
                 int total = results.getCount() + archivedResults.getCount();
                 List<Course> courses = results.getResults();
-                // Archived courses follow active ones, so the sort order spans both first pages.
-                // For example, 40 active plus 5 archived gives orders 0 to 44.
+                int activeOnPage = courses.size();
+                // Archived courses follow all active ones, so the first archived page starts at
+                // the active total. For example, 40 active plus 5 archived gives orders 0 to 44;
+                // 95 active gives the first archived page orders from 95.
                 courses.addAll(archivedResults.getResults());
                 int sortOrder = 0;
                 for (Course course : courses) {
+                    if (sortOrder == activeOnPage) {
+                        sortOrder = results.getCount();
+                    }
                     course.setSortOrder(sortOrder++);
                 }
 
@@ -168,17 +173,19 @@ public class UpdateMyCourses extends LifecycleBoundJob {
         ExecutorService threadPool = Executors.newFixedThreadPool(4);
 
         while (offset < numberOfCourses) {
-            threadPool.submit(new CoursePageLoader(i, false, expectedTotal));
+            threadPool.submit(new CoursePageLoader(i, false, expectedTotal, 0));
             i++;
             offset += 40;
         }
         i = 2;
         offset = 40;
         while (offset < numberOfArchivedCourses) {
-            threadPool.submit(new CoursePageLoader(i, true, expectedTotal));
+            threadPool.submit(new CoursePageLoader(i, true, expectedTotal, numberOfCourses));
             i++;
             offset += 40;
         }
+        // The submitted pages still load; the threads end once they are done.
+        threadPool.shutdown();
     }
 
     @Override
@@ -194,12 +201,14 @@ public class UpdateMyCourses extends LifecycleBoundJob {
         int pageNumber;
         boolean archived = false;
         int expectedCount = 0;
+        long firstSortOrder;
 
-        private CoursePageLoader(int i, boolean archived, int expectedTotal) {
+        private CoursePageLoader(int i, boolean archived, int expectedTotal, long firstSortOrder) {
             super();
             this.pageNumber = i;
             this.archived = archived;
             this.expectedCount = expectedTotal;
+            this.firstSortOrder = firstSortOrder;
         }
 
         public UpdateMyCourses getJob() {
@@ -219,8 +228,9 @@ public class UpdateMyCourses extends LifecycleBoundJob {
                     results = apiClient20.getMyCourses(pageNumber, 40);
                 }
                 List<Course> coursesList = results.getResults();
-                // Sort order continues from the page position, so page 3 starts at 80.
-                int sortOrder = (pageNumber - 1) * 40;
+                // Sort order continues from the page position after the list's first sort order,
+                // so active page 3 starts at 80 and archived pages follow all active courses.
+                int sortOrder = (int) firstSortOrder + (pageNumber - 1) * 40;
                 for (Course course : coursesList) {
                     course.setSortOrder(sortOrder++);
                 }
@@ -236,10 +246,9 @@ public class UpdateMyCourses extends LifecycleBoundJob {
                         if (this.expectedCount == loadedCourses.size()) {
 
                             runSyncDbBlock(new LoadedCoursesDbBlock(this));
-                            // The count here is the reported total of this page's list alone,
-                            // either active or archived.
+                            // The count here is the total of both lists, all written now.
                             eventBus.post(new MyCoursesUpdatedEvent(true, false,
-                                  results.getCount()));
+                                  loadedCourses.size()));
                         }
 
                     }
