@@ -1,7 +1,10 @@
 package unnamed;
 
+import android.content.Context;
+
 import com.veltaren.android.UdemyApplication;
 import com.veltaren.android.helper.AnalyticsHelper;
+import com.veltaren.android.helper.Constants;
 import com.veltaren.android.helper.L;
 
 import org.json.JSONObject;
@@ -30,7 +33,7 @@ public class DeviceTokenRegistrar implements Runnable {
             jsonObject.put( "deviceToken", deviceToken );
             // commit() writes synchronously, so the token stays stored even if registration below
             // fails.
-            application.getSharedPreferences("UserInfo", 0).edit().putString("com.veltaren.android.sa.forexBasicsAndUsingM.device_token", deviceToken).commit();
+            application.getSharedPreferences(Constants.USER_INFO_PREF_STR, Context.MODE_PRIVATE).edit().putString(Constants.DEVICE_TOKEN_KEY, deviceToken).commit();
             UdemyApplication.registerDeviceToken( application, eventName, jsonObject );
         } catch ( Throwable e ) {
             // Any Throwable from the steps above is only logged, never rethrown.

@@ -3,6 +3,7 @@ package unnamed;
 import android.content.res.Configuration;
 import android.view.View;
 
+import com.veltaren.android.helper.Constants;
 import com.veltaren.android.lecture.PDFLectureFragment;
 
 public class PDFLectureClickListener implements View.OnClickListener {
@@ -15,9 +16,9 @@ public class PDFLectureClickListener implements View.OnClickListener {
 
     @Override
     public void onClick( View view ) {
-        // The default 1 equals ORIENTATION_PORTRAIT, so the title shows only for a stored
-        // landscape choice.
-        if ( fragment.getUserSharedPreferences().getInt( "com.veltaren.android.sa.forexBasicsAndUsingM.user.lecture_orientation", 1 ) == Configuration.ORIENTATION_LANDSCAPE ) {
+        // An unset preference counts as portrait, so the title shows only for a stored landscape
+        // choice.
+        if ( fragment.getUserSharedPreferences().getInt( Constants.LECTURE_ORIENTATION, Configuration.ORIENTATION_PORTRAIT ) == Configuration.ORIENTATION_LANDSCAPE ) {
             // Shown only while the action bar background is hidden.
             if ( fragment.mLectureActionBarBg.getVisibility() == View.GONE ) {
                 fragment.showLandscapeLectureTitle();

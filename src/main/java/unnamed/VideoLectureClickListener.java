@@ -3,6 +3,7 @@ package unnamed;
 import android.content.res.Configuration;
 import android.view.View;
 
+import com.veltaren.android.helper.Constants;
 import com.veltaren.android.lecture.VideoLectureFragment;
 
 public class VideoLectureClickListener implements View.OnClickListener {
@@ -15,8 +16,8 @@ public class VideoLectureClickListener implements View.OnClickListener {
 
     @Override
     public void onClick( View view ) {
-        // The default 1 equals ORIENTATION_PORTRAIT, so an unset preference never shows the title.
-        if ( fragment.getUserSharedPreferences().getInt( "com.veltaren.android.sa.forexBasicsAndUsingM.user.lecture_orientation", 1 ) == Configuration.ORIENTATION_LANDSCAPE ) {
+        // An unset preference counts as portrait, so it never shows the title.
+        if ( fragment.getUserSharedPreferences().getInt( Constants.LECTURE_ORIENTATION, Configuration.ORIENTATION_PORTRAIT ) == Configuration.ORIENTATION_LANDSCAPE ) {
             if ( fragment.mLectureActionBarBg.getVisibility() == View.GONE ) {
                 fragment.showLandscapeLectureTitle();
             }

@@ -2,6 +2,7 @@ package unnamed;
 
 import com.veltaren.android.client.helper.UdemyAPIRequestInterceptor;
 import com.veltaren.android.dao.model.Visit;
+import com.veltaren.android.helper.Constants;
 import com.veltaren.android.helper.L;
 import com.veltaren.android.job.SetupVisitJob;
 
@@ -32,16 +33,16 @@ public class VisitCallback implements Callback<Visit> {
         // looked at after that.
         if ( visit != null && StringUtils.isNotBlank( visit.getHash() ) ) {
             UdemyAPIRequestInterceptor.visitToken = visit.getHash();
-            job.application.addToSharedPref( "com.veltaren.android.sa.forexBasicsAndUsingM.visit", UdemyAPIRequestInterceptor.visitToken );
+            job.application.addToSharedPref( Constants.VISIT_TOKEN_KEY, UdemyAPIRequestInterceptor.visitToken );
             // The refresh timer restarts only when a new visit hash has been accepted.
             SetupVisitJob.updateVisitRefreshTimer( job.application );
             // A null or blank visitor or country leaves its previously stored value untouched.
             if ( visit.getVisitor() != null && StringUtils.isNotBlank( visit.getVisitor().getHash() ) ) {
                 UdemyAPIRequestInterceptor.visitorToken = visit.getVisitor().getHash();
-                job.application.addToSharedPref( "com.veltaren.android.sa.forexBasicsAndUsingM.visitor", UdemyAPIRequestInterceptor.visitorToken );
+                job.application.addToSharedPref( Constants.VISITOR_TOKEN_KEY, UdemyAPIRequestInterceptor.visitorToken );
             }
             if ( visit.getCountry() != null && StringUtils.isNotBlank( visit.getCountry().getId() ) ) {
-                job.application.addToSharedPref( "com.veltaren.android.sa.forexBasicsAndUsingM.country", visit.getCountry().getId() );
+                job.application.addToSharedPref( Constants.USER_COUNTRY_KEY, visit.getCountry().getId() );
             }
         }
     }

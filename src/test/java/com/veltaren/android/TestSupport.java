@@ -4,6 +4,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Looper;
 import android.view.View;
@@ -77,7 +78,7 @@ public abstract class TestSupport {
     }
 
     public static SharedPreferences userInfo() {
-        return RuntimeEnvironment.getApplication().getSharedPreferences(Constants.USER_INFO_PREF_STR, 0);
+        return RuntimeEnvironment.getApplication().getSharedPreferences(Constants.USER_INFO_PREF_STR, Context.MODE_PRIVATE);
     }
 
     public static boolean shows(Activity activity, int text) {

@@ -39,7 +39,7 @@ public class EnrollPaidCourseHelper {
         String errorMsg = "";
         try {
             Course course = courseModel.load(courseId);
-            String countryCode = application.getStringFromSharedPref("com.veltaren.android.sa.forexBasicsAndUsingM.country");
+            String countryCode = application.getStringFromSharedPref(Constants.USER_COUNTRY_KEY);
             if (StringUtils.isBlank(countryCode)) {
                 countryCode = "US"; //fail safe
             }

@@ -6,6 +6,7 @@ import android.content.SharedPreferences;
 import com.veltaren.android.UdemyApplication;
 import com.veltaren.android.client.UdemyAPI;
 import com.veltaren.android.dao.model.User;
+import com.veltaren.android.helper.Constants;
 
 import de.greenrobot.event.EventBus;
 
@@ -40,7 +41,7 @@ public class GetFraudUserJob extends UdemyBaseJob {
     }
 
     @Override public void onRun() {
-        SharedPreferences prefs = application.getSharedPreferences("UserInfo", Context.MODE_PRIVATE);
+        SharedPreferences prefs = application.getSharedPreferences(Constants.USER_INFO_PREF_STR, Context.MODE_PRIVATE);
 
         // a returned user matching userId means the user cannot buy courses; a 404 means the user can
         try {
@@ -48,14 +49,14 @@ public class GetFraudUserJob extends UdemyBaseJob {
             // The returned id must equal the one asked about. Any other user leaves the flag
             // unchanged.
             if ((user != null) && (user.getId().longValue() == userId.longValue())) {
-                prefs.edit().putBoolean("com.veltaren.android.sa.forexBasicsAndUsingM.can_buy_courses", false).commit();
+                prefs.edit().putBoolean(Constants.LOGGED_IN_USER_CAN_BUY_COURSES, false).commit();
             }
         } catch (Throwable t) {
             // Only a 404 response sets the flag to true. Errors without a response, or with
             // another status, are swallowed here.
             if (t instanceof RetrofitError) {
                 if ((((RetrofitError)t).getResponse() != null) && (((RetrofitError)t).getResponse().getStatus() == 404)) {
-                    prefs.edit().putBoolean("com.veltaren.android.sa.forexBasicsAndUsingM.can_buy_courses", true).commit();
+                    prefs.edit().putBoolean(Constants.LOGGED_IN_USER_CAN_BUY_COURSES, true).commit();
                 }
             }
         }

@@ -6,6 +6,7 @@ import android.content.SharedPreferences;
 import com.veltaren.android.UdemyApplication;
 import com.veltaren.android.client.UdemyAPI;
 import com.veltaren.android.client.helper.UdemyAPIRequestInterceptor;
+import com.veltaren.android.helper.Constants;
 import com.veltaren.android.helper.L;
 
 import javax.inject.Inject;
@@ -29,7 +30,7 @@ public class SetupVisitJob extends UdemyBaseJob {
     @Override
     public void onAdded() {
         updateVisitRefreshTimer(application);
-        this.application.removeFromSharedPref("com.veltaren.android.sa.forexBasicsAndUsingM.visit");
+        this.application.removeFromSharedPref(Constants.VISIT_TOKEN_KEY);
         UdemyAPIRequestInterceptor.visitToken = null;
     }
 
@@ -56,8 +57,8 @@ public class SetupVisitJob extends UdemyBaseJob {
     public static void updateVisitRefreshTimer(Context context) {
         // One timestamp is written to both the static field and the preferences, so the two agree.
         long refreshTime = UdemyAPIRequestInterceptor.visitLastRefreshTime = System.currentTimeMillis();
-        SharedPreferences.Editor editor = context.getSharedPreferences("UserInfo", Context.MODE_PRIVATE).edit();
-        editor.putLong("com.veltaren.android.sa.forexBasicsAndUsingM.visit_refresh_timer", refreshTime);
+        SharedPreferences.Editor editor = context.getSharedPreferences(Constants.USER_INFO_PREF_STR, Context.MODE_PRIVATE).edit();
+        editor.putLong(Constants.VISIT_REFRESH_TOKEN_KEY, refreshTime);
         editor.commit();
     }
 
@@ -65,8 +66,8 @@ public class SetupVisitJob extends UdemyBaseJob {
      * Returns 0 when the timer has never been set.
      */
     public static long getVisitRefreshTimer(Context context) {
-        return context.getSharedPreferences("UserInfo", Context.MODE_PRIVATE)
-                .getLong("com.veltaren.android.sa.forexBasicsAndUsingM.visit_refresh_timer", 0L);
+        return context.getSharedPreferences(Constants.USER_INFO_PREF_STR, Context.MODE_PRIVATE)
+                .getLong(Constants.VISIT_REFRESH_TOKEN_KEY, 0L);
     }
 
 }

@@ -12,6 +12,7 @@ import com.veltaren.android.dao.model.Course;
 import com.veltaren.android.dao.model.MyCoursesRequest20;
 import com.veltaren.android.event.MyCoursesUpdatedEvent;
 import com.veltaren.android.event.MyCoursesZeroStateEvent;
+import com.veltaren.android.helper.Constants;
 import com.veltaren.android.helper.L;
 import com.veltaren.android.util.Utils;
 
@@ -103,7 +104,7 @@ public class UpdateMyCourses extends LifecycleBoundJob {
             long start = System.nanoTime();
             // Runs only with a bearer token, and only once the timeout has elapsed unless forceRun
             // is set.
-            if ((!StringUtils.isBlank(UdemyAPIConstants.bearerToken)) && (Utils.isJobTimeoutReached("timeout_mycourses", 1) || this.forceRun)) {
+            if ((!StringUtils.isBlank(UdemyAPIConstants.bearerToken)) && (Utils.isJobTimeoutReached(KEY_PREFIX, 1) || this.forceRun)) {
                 MyCoursesRequest20 results = this.apiClient20.getMyCourses(1, 40);
                 MyCoursesRequest20 archivedResults = this.apiClient20.getMyArchivedCourses(1, 40);
                 int total = results.getCount() + archivedResults.getCount();
@@ -272,12 +273,12 @@ public class UpdateMyCourses extends LifecycleBoundJob {
 
         @Override
         public void run() {
-            SharedPreferences prefs = application.getSharedPreferences("UserInfo", Context.MODE_PRIVATE);
+            SharedPreferences prefs = application.getSharedPreferences(Constants.USER_INFO_PREF_STR, Context.MODE_PRIVATE);
             // queue a course job for every course marked offline ready
 
             try {
-                if (prefs.contains("com.veltaren.android.sa.forexBasicsAndUsingM.offline_ready")) {
-                    Set<String> offlineReady = prefs.getStringSet("com.veltaren.android.sa.forexBasicsAndUsingM.offline_ready", null);
+                if (prefs.contains(Constants.DB_UPGRADE_OFFLINE_READY_COURSE_IDS)) {
+                    Set<String> offlineReady = prefs.getStringSet(Constants.DB_UPGRADE_OFFLINE_READY_COURSE_IDS, null);
                     if (offlineReady != null && offlineReady.size() > 0) {
                         Iterator<String> i = offlineReady.iterator();
                         while (i.hasNext()) {
@@ -288,19 +289,19 @@ public class UpdateMyCourses extends LifecycleBoundJob {
                             i.remove();
                         }
                         if (offlineReady.size() > 0) {
-                            prefs.edit().putStringSet("com.veltaren.android.sa.forexBasicsAndUsingM.offline_ready", offlineReady).commit();
+                            prefs.edit().putStringSet(Constants.DB_UPGRADE_OFFLINE_READY_COURSE_IDS, offlineReady).commit();
                         } else {
-                            prefs.edit().remove("com.veltaren.android.sa.forexBasicsAndUsingM.offline_ready").commit();
+                            prefs.edit().remove(Constants.DB_UPGRADE_OFFLINE_READY_COURSE_IDS).commit();
                         }
                     } else {
                         // A null or empty set is removed, so the key does not linger.
-                        prefs.edit().remove("com.veltaren.android.sa.forexBasicsAndUsingM.offline_ready").commit();
+                        prefs.edit().remove(Constants.DB_UPGRADE_OFFLINE_READY_COURSE_IDS).commit();
                     }
                 }
             } catch (Throwable t) {
                 L.e(t);
                 // After any failure the remaining ids are discarded, not retried.
-                prefs.edit().remove("com.veltaren.android.sa.forexBasicsAndUsingM.offline_ready").commit();
+                prefs.edit().remove(Constants.DB_UPGRADE_OFFLINE_READY_COURSE_IDS).commit();
             }
         }
     }
