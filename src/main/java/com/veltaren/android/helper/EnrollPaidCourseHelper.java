@@ -53,12 +53,12 @@ public class EnrollPaidCourseHelper {
                 // sent.
                 totalAmount = course.getLocalPriceAmountMicros().longValue() / 1000000f;
             }
-            Course course20 =
+            Course enrolledCourse =
                     apiClient.enrollPaidCourse(courseId, orderId, couponId, couponCode, creditToken,
                             totalAmount, currencyCode, countryCode, promoCode);
-            course20.setIsMyCourse(true);
-            courseModel.saveMyCourse(course20);
-            if (course20 != null) {
+            enrolledCourse.setIsMyCourse(true);
+            courseModel.saveMyCourse(enrolledCourse);
+            if (enrolledCourse != null) {
                 // The purchase is consumed only after the enrollment call has returned and the
                 // course has been saved as one of my courses.
                 paymentController.consume(purchaseToken, orderId);

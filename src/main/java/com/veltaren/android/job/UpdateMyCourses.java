@@ -59,8 +59,8 @@ public class UpdateMyCourses extends LifecycleBoundJob {
      * Returns the live list shared with the page loaders. Concurrent access must lock on this
      * list.
      */
-    public static List<Course> getLoadedCourses(UpdateMyCourses courses) {
-        return courses.loadedCourses;
+    public static List<Course> getLoadedCourses(UpdateMyCourses job) {
+        return job.loadedCourses;
     }
 
     public UpdateMyCourses() {
@@ -139,7 +139,6 @@ public class UpdateMyCourses extends LifecycleBoundJob {
                     this.loadedCourses.addAll(courses);
                     updated = true;
                     loopMyCourses(results.getCount(), archivedResults.getCount(), total);
-                    updated = true;
                 } else {
                     runSyncDbBlock(new MyCoursesDbBlock(this, courses));
                 }
@@ -169,20 +168,20 @@ public class UpdateMyCourses extends LifecycleBoundJob {
         // Page 1 of each list is already loaded, so paging starts at page 2 and offset 40. For 95
         // active courses, offsets 40 and 80 give pages 2 and 3. At most four pages load at once,
         // and this method returns without waiting for them.
-        int i = 2;
+        int pageNumber = 2;
         int offset = 40;
         ExecutorService threadPool = Executors.newFixedThreadPool(4);
 
         while (offset < numberOfCourses) {
-            threadPool.submit(new CoursePageLoader(i, false, expectedTotal, 0));
-            i++;
+            threadPool.submit(new CoursePageLoader(pageNumber, false, expectedTotal, 0));
+            pageNumber++;
             offset += 40;
         }
-        i = 2;
+        pageNumber = 2;
         offset = 40;
         while (offset < numberOfArchivedCourses) {
-            threadPool.submit(new CoursePageLoader(i, true, expectedTotal, numberOfCourses));
-            i++;
+            threadPool.submit(new CoursePageLoader(pageNumber, true, expectedTotal, numberOfCourses));
+            pageNumber++;
             offset += 40;
         }
         // The submitted pages still load; the threads end once they are done.
@@ -204,9 +203,8 @@ public class UpdateMyCourses extends LifecycleBoundJob {
         int expectedCount = 0;
         long firstSortOrder;
 
-        private CoursePageLoader(int i, boolean archived, int expectedTotal, long firstSortOrder) {
-            super();
-            this.pageNumber = i;
+        private CoursePageLoader(int pageNumber, boolean archived, int expectedTotal, long firstSortOrder) {
+            this.pageNumber = pageNumber;
             this.archived = archived;
             this.expectedCount = expectedTotal;
             this.firstSortOrder = firstSortOrder;
@@ -267,9 +265,6 @@ public class UpdateMyCourses extends LifecycleBoundJob {
      * ids.
      */
     class OfflineReadyRunner implements Runnable {
-
-        private OfflineReadyRunner() {
-        }
 
         @Override
         public void run() {
